@@ -20,6 +20,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	
 	@Override
 	public void onEnable() {
+		plugin = this;
 	}
 
 	@Override
