@@ -117,9 +117,8 @@ public class Main extends JavaPlugin implements CommandExecutor {
 							p.performCommand("pay " + name + " " + amt);
 						}else{
 							p.sendMessage(ChatColor.RED + "You do not have the sufficient amount of funding to make it rain more than 10 times!");
+							return true;
 						}
-						// Tests the parsed number, not the text, so the announcement, smoke and
-						// storm follow for any count up to 10.
 						if (times <= 10){
 							getServer().broadcastMessage(ChatColor.YELLOW + player +ChatColor.GREEN + " just made it rain on " + ChatColor.YELLOW + name + ChatColor.GREEN + "!");
 								for (Player all : Bukkit.getOnlinePlayers()) {
@@ -136,11 +135,9 @@ public class Main extends JavaPlugin implements CommandExecutor {
 					}else{
 							p.sendMessage(ChatColor.RED + "You do not have the right amount of swag to make it rain!");
 						}
-					}else{
-						// Reached when a player gives other than three arguments; this goes to the
-						// server's standard output, not to the player.
-						System.out.println("You must be a playa to use the command!");
 					}
+				}else{
+					System.out.println("You must be a playa to use the command!");
 				}
 			}
 		// Always true, so Bukkit never shows the command's usage text.

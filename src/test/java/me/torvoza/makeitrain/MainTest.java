@@ -39,11 +39,18 @@ class MainTest {
 	void warnsOfACountOutsideOneToTen() throws Exception {
 		String warning = "To Alice: \u00a7cYou do not have the sufficient amount of funding to make it rain more than 10 times!\n";
 		assertEquals(warning, run("op Alice", "Alice: /makeitrain Bob 50 11"));
+		assertEquals(warning, run("op Alice", "Alice: /makeitrain Bob 50 0"));
 	}
 
 	@Test
 	void refusesAPlayerWithoutThePermission() throws Exception {
 		assertEquals("To Alice: \u00a7cYou do not have the right amount of swag to make it rain!\n",
 				run("Alice: /makeitrain Bob 50 3"));
+	}
+
+	@Test
+	void answersTheConsoleAndIgnoresOtherArgumentCounts() throws Exception {
+		assertEquals("You must be a playa to use the command!\n", run("makeitrain Bob 50 3"));
+		assertEquals("", run("op Alice", "Alice: /makeitrain Bob 50"));
 	}
 }
