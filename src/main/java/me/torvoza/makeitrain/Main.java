@@ -40,10 +40,18 @@ public class Main extends JavaPlugin implements CommandExecutor {
 					p = (Player) sender;
 					String player = p.getName();
 					String name = String.valueOf(args[0]);
-					amt = Integer.valueOf(args[1]);
-					times = Integer.valueOf(args[2]);
+					try {
+						amt = Integer.valueOf(args[1]);
+						times = Integer.valueOf(args[2]);
+					} catch (NumberFormatException e) {
+						return false;
+					}
 					Player stripper = Bukkit.getServer().getPlayer(name);
 					if (p.hasPermission("rain.makeit")) {
+						if (stripper == null) {
+							p.sendMessage(ChatColor.RED + name + " is not online!");
+							return true;
+						}
 						// The payment count comes from the exact text of the third argument, so
 						// only "1" to "10" send payments; any other text sends none and only warns
 						// the sender.
@@ -140,7 +148,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 					System.out.println("You must be a playa to use the command!");
 				}
 			}
-		// Always true, so Bukkit never shows the command's usage text.
+		// True; only a non-numeric amount or count returns false, so Bukkit shows the command's usage text.
 		return true;
 	}
 }

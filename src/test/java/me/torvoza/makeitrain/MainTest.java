@@ -43,6 +43,12 @@ class MainTest {
 	}
 
 	@Test
+	void answersANonNumericNumberOrAnOfflineTargetWithoutPaying() throws Exception {
+		assertEquals("To Alice: /makeitrain <player> <amount> <times>\n", run("op Alice", "Alice: /makeitrain Bob fifty 3"));
+		assertEquals("To Alice: \u00a7cDave is not online!\n", run("op Alice", "Alice: /makeitrain Dave 50 3"));
+	}
+
+	@Test
 	void refusesAPlayerWithoutThePermission() throws Exception {
 		assertEquals("To Alice: \u00a7cYou do not have the right amount of swag to make it rain!\n",
 				run("Alice: /makeitrain Bob 50 3"));

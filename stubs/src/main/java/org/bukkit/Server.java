@@ -64,7 +64,12 @@ public class Server {
 			System.out.println(sender.getName() + " issued server command: /" + line);
 			return false;
 		}
-		return plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+		// A command that returns false gets its usage text from plugin.yml.
+		if (!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			System.out.println("To " + sender.getName() + ": " + ((Map<?, ?>) commands.get(words[0].toLowerCase())).get("usage"));
+			return false;
+		}
+		return true;
 	}
 
 	public Player getPlayer(String name) {
