@@ -60,13 +60,14 @@ public class Server {
 
 	public boolean dispatch(CommandSender sender, String line) {
 		String[] words = line.split(" ");
-		if (!commands.containsKey(words[0].toLowerCase())) {
+		Map<?, ?> command = (Map<?, ?>) commands.get(words[0].toLowerCase());
+		if (command == null) {
 			System.out.println(sender.getName() + " issued server command: /" + line);
 			return false;
 		}
 		// A command that returns false gets its usage text from plugin.yml.
 		if (!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
-			System.out.println("To " + sender.getName() + ": " + ((Map<?, ?>) commands.get(words[0].toLowerCase())).get("usage"));
+			System.out.println("To " + sender.getName() + ": " + command.get("usage"));
 			return false;
 		}
 		return true;
