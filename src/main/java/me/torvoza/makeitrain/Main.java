@@ -39,7 +39,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 					int times = 0;	
 					p = (Player) sender;
 					String player = p.getName();
-					String name = String.valueOf(args[0]);
+					String name = args[0];
 					try {
 						amt = Integer.valueOf(args[1]);
 						times = Integer.valueOf(args[2]);
